@@ -29,7 +29,7 @@ public class FileMsgReceiver implements PipeMsgListener{
 			is = message.getMessageElement("f").getStream();
 		}
 		catch(Exception ee){ee.printStackTrace();}
-		String savePath = "SharedFolder\\";
+		String savePath = "SharedFolder"+File.separator;
 		savePath = savePath.concat(fileName);
 		try{
 			File baseDir = new File("SharedFolder").getCanonicalFile();
