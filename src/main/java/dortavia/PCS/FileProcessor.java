@@ -6,15 +6,15 @@ import java.nio.file.Files;
 
 public class FileProcessor{
 
-	public static void merge(String original,int maxIndex){
-		try{
-			FileOutputStream os = new FileOutputStream(new File("SharedFolder",original));
+	public static boolean merge(String original,int maxIndex){
+		File file = new File("SharedFolder",original);
+		try(FileOutputStream os = new FileOutputStream(file)){
 			for(int i=0;i<=maxIndex;i++){
 				os.write(Files.readAllBytes(piece(original,i).toPath()));
 			}
-			os.close();
+			return true;
 		}
-		catch(Exception e){e.printStackTrace();}
+		catch(Exception e){e.printStackTrace();file.delete();return false;}
 	}
 
 	public void deleteSplitedFile(String original,int maxIndex){

@@ -28,7 +28,7 @@ public class FileMsgReceiver implements PipeMsgListener{
 		try{
 			is = message.getMessageElement("f").getStream();
 		}
-		catch(Exception ee){ee.printStackTrace();}
+		catch(Exception ee){ee.printStackTrace();return;}
 		String savePath = "SharedFolder"+File.separator;
 		savePath = savePath.concat(fileName);
 		try{
@@ -50,17 +50,18 @@ public class FileMsgReceiver implements PipeMsgListener{
 			byte[] data = new byte[is.available()];
 			is.read(data);
 			is.close();
-			FileOutputStream os = new FileOutputStream(savePath);
-			os.write(data);
-			os.close();
+			try(FileOutputStream os = new FileOutputStream(savePath)){
+				os.write(data);
+			}
 		}
-		catch(Exception eee){eee.printStackTrace();}
+		catch(Exception eee){eee.printStackTrace();return;}
 		
 		int index = Integer.parseInt(fileName.substring((originalFileName+"-tomscopfile-").length(),fileName.length()));
 
 		if(index==maxIndex){
-			FileProcessor.merge(originalFileName, maxIndex);
-			fileprocessor.deleteSplitedFile(originalFileName, maxIndex);
+			if(FileProcessor.merge(originalFileName, maxIndex)){
+				fileprocessor.deleteSplitedFile(originalFileName, maxIndex);
+			}
 		}
 	}
 }

@@ -70,6 +70,15 @@ public class ReceiversTest{
 		assertFalse(new File("SharedFolder/j.txt-tomscopfile-0").exists()||new File("SharedFolder/j.txt-tomscopfile-1").exists());
 		assertTrue(send(r,"1=../x-tomscopfile-0 2=../x 3=0","ab".getBytes()).contains("Invalid file name"));
 		assertFalse(new File("x-tomscopfile-0").exists());
+		//a piece that can't be saved stops the join and keeps the other piece
+		new File("SharedFolder/k-tomscopfile-1").mkdir();
+		new File("SharedFolder/l-tomscopfile-0").mkdir();
+		for(String p:new String[]{"k","l"}){
+			send(r,"1="+p+"-tomscopfile-0 2="+p+" 3=1","ab".getBytes());
+			send(r,"1="+p+"-tomscopfile-1 2="+p+" 3=1","cd".getBytes());
+		}
+		assertTrue(new File("SharedFolder/k-tomscopfile-0").exists()&&new File("SharedFolder/l-tomscopfile-1").exists());
+		assertFalse(new File("SharedFolder/k").exists()||new File("SharedFolder/l").exists());
 	}
 
 	@Test
