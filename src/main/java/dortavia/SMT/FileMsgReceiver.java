@@ -29,8 +29,7 @@ public class FileMsgReceiver implements PipeMsgListener{
 			is = message.getMessageElement("f").getStream();
 		}
 		catch(Exception ee){ee.printStackTrace();return;}
-		String savePath = "SharedFolder"+File.separator;
-		savePath = savePath.concat(fileName);
+		String savePath = "SharedFolder"+File.separator+fileName;
 		try{
 			File baseDir = new File("SharedFolder").getCanonicalFile();
 			File target = new File(savePath).getCanonicalFile();
@@ -56,7 +55,7 @@ public class FileMsgReceiver implements PipeMsgListener{
 		}
 		catch(Exception eee){eee.printStackTrace();return;}
 		
-		int index = Integer.parseInt(fileName.substring((originalFileName+"-tomscopfile-").length(),fileName.length()));
+		int index = Integer.parseInt(fileName.substring((originalFileName+"-tomscopfile-").length()));
 
 		if(index==maxIndex){
 			if(FileProcessor.merge(originalFileName, maxIndex)){
